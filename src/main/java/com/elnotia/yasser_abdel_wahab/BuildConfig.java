@@ -1,0 +1,5 @@
+package com.elnotia.yasser_abdel_wahab;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
