@@ -186,17 +186,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         sb= (SeekBar) findViewById(R.id.seekBar);
         // Polls the player twice a second and moves the seek bar. It is started on the first
         // playback only, because starting it again would throw IllegalThreadStateException.
+        // It polls until onDestroy interrupts it.
         updateSeekBar=new Thread()
         {
             public void run()
             {
-                // Read once, so the loop bound stays at the first track's duration for the whole
-                // life of the thread.
-                totalDuration = mediaPlayer.getDuration();
                 currentPosition = 0;
-                // Once a polled position reaches that bound the loop ends, and the bar is not
-                // moved by this thread again.
-                while (currentPosition < totalDuration)
+                // No bound on the loop, so later and longer tracks keep moving the bar.
+                while (!isInterrupted())
                 {
                     try
                     {
@@ -206,8 +203,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     }
                     catch (InterruptedException e)
                     {
-                        // An interrupt is only printed; the loop keeps polling.
-                        e.printStackTrace();
+                        // onDestroy interrupts the thread to end it before the player is released.
+                        return;
                     }
                 }
             }
@@ -217,6 +214,29 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Chosen before any prepare(), because the stream type has to be set before the player is
         // prepared.
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        // Streams are prepared asynchronously. Each one starts here once it is ready, so a stream
+        // that fails to load is never started.
+        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            public void onPrepared(MediaPlayer mp) {
+                // Start media player, change button icon to pause and
+                // set the SeekBar range
+                btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+                mediaPlayer.start();
+                // getDuration() is meaningful only after a successful prepare. Max and total are
+                // both taken from it so the bar range matches the label.
+                sb.setMax(mediaPlayer.getDuration());
+                total=mediaPlayer.getDuration();
+                textViewDuration.setText(milliSecondsToTimer(total));
+                // Guards the one-time start of the polling thread; later tracks reuse the thread
+                // already running.
+                if (up == 1) {
+                    // Read once, when the first track is prepared.
+                    totalDuration = mediaPlayer.getDuration();
+                    updateSeekBar.start();
+                    up = 2;
+                }
+            }
+        });
         // Get ListView Object from xml
         ListView lv = (ListView) findViewById(R.id.lv);
         // Set the Arabic song names
@@ -276,29 +296,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 try {
-                    // prepare() is synchronous, so start() below runs only after the stream is
-                    // ready or prepare has failed. A failure is only printed.
-                    mediaPlayer.prepare();
+                    // prepareAsync() returns at once and the stream buffers off the UI thread. The
+                    // prepared listener starts it; a failure is only printed.
+                    mediaPlayer.prepareAsync();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
-                // Start media player, change button icon to pause and
-                // set the SeekBar range
                 btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
-                mediaPlayer.start();
-                // getDuration() is meaningful only after a successful prepare. Max and total are
-                // both taken from it so the bar range matches the label.
-                sb.setMax(mediaPlayer.getDuration());
-                total=mediaPlayer.getDuration();
-                textViewDuration.setText(milliSecondsToTimer(total));
-                // Guards the one-time start of the polling thread; later tracks reuse the thread
-                // already running.
-                if (up == 1) {
-                    updateSeekBar.start();
-                    up = 2;
-                }
                 // Set Text View to hold the name of the song
                 name.setText(quran[position]);
                 // An interstitial is shown on a track change only if one has finished loading.
@@ -337,16 +341,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     try {
-                        mediaPlayer.prepare();
+                        mediaPlayer.prepareAsync();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
-                    mediaPlayer.start();
-                    sb.setMax(mediaPlayer.getDuration());
-                    total=mediaPlayer.getDuration();
-                    textViewDuration.setText(milliSecondsToTimer(total));
                 }
                 else
                 {
@@ -369,16 +367,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     try {
-                        mediaPlayer.prepare();
+                        mediaPlayer.prepareAsync();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
-                    mediaPlayer.start();
-                    sb.setMax(mediaPlayer.getDuration());
-                    total=mediaPlayer.getDuration();
-                    textViewDuration.setText(milliSecondsToTimer(total));
                 }
                 name.setText(quran[counter]);
                 if (mInterstitialAd.isLoaded()) {
@@ -410,16 +402,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     try {
-                        mediaPlayer.prepare();
+                        mediaPlayer.prepareAsync();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
-                    mediaPlayer.start();
-                    sb.setMax(mediaPlayer.getDuration());
-                    total=mediaPlayer.getDuration();
-                    textViewDuration.setText(milliSecondsToTimer(total));
 
                 }
                 else
@@ -443,16 +429,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     try {
-                        mediaPlayer.prepare();
+                        mediaPlayer.prepareAsync();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
-                    mediaPlayer.start();
-                    sb.setMax(mediaPlayer.getDuration());
-                    total=mediaPlayer.getDuration();
-                    textViewDuration.setText(milliSecondsToTimer(total));
                 }
                 name.setText(quran[counter]);
                 if (mInterstitialAd.isLoaded()) {
@@ -481,8 +461,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
                     // On the first press the player is idle, so this loads songs_urls[counter].
                     // After a pause the player already holds a source. In that case setDataSource
-                    // and prepare throw IllegalStateException, which is caught, and start()
-                    // resumes from the paused position.
+                    // throws IllegalStateException, and its catch resumes from the paused position
+                    // with start(). prepareAsync then throws as well, which is caught.
                     try
                     {
                         mediaPlayer.setDataSource(songs_urls[counter]);
@@ -498,6 +478,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     catch (IllegalStateException e)
                     {
                         e.printStackTrace();
+                        mediaPlayer.start();
                     }
                     catch (IOException e)
                     {
@@ -505,25 +486,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
                     }
                     try
                     {
-                        mediaPlayer.prepare();
+                        mediaPlayer.prepareAsync();
                     }
                     catch (IllegalStateException e)
                     {
                         e.printStackTrace();
-                    }
-                    catch (IOException e)
-                    {
-                        e.printStackTrace();
-                    }
-                    mediaPlayer.start();
-                    sb.setMax(mediaPlayer.getDuration());
-                    total=mediaPlayer.getDuration();
-                    textViewDuration.setText(milliSecondsToTimer(total));
-                    // The first playback may begin here instead of from a list tap, so the
-                    // one-time thread start is guarded here too.
-                    if (up == 1) {
-                        updateSeekBar.start();
-                        up = 2;
                     }
                 }
                 name.setText(quran[counter]);
@@ -543,7 +510,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
             public void onFinish() {
                 // Restarting on finish keeps the label refreshing about once a second until
-                // onBackPressed cancels the timer.
+                // onBackPressed or onDestroy cancels the timer.
                 timer.start();
             }
         };
@@ -593,6 +560,20 @@ public class MainActivity extends Activity implements View.OnClickListener {
         mediaPlayer.stop();
         timer.cancel();
         super.onBackPressed();
+    }
+    @Override
+    protected void onDestroy() {
+        // Back, rotation or the system closing the activity: stop the label timer and the polling
+        // thread, then free the player.
+        timer.cancel();
+        updateSeekBar.interrupt();
+        try {
+            updateSeekBar.join();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        mediaPlayer.release();
+        super.onDestroy();
     }
     @Override
     public void onClick(View v) {

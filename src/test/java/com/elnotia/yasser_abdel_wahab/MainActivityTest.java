@@ -1,13 +1,14 @@
 package com.elnotia.yasser_abdel_wahab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -16,13 +17,16 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -30,6 +34,10 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    /** Each stream takes this long to buffer before it can start. */
+    private static final int BUFFERING = 1000;
+
+    private ActivityController<? extends MainActivity> controller;
     private MainActivity activity;
     private MediaPlayer player;
 
@@ -49,13 +57,23 @@ public class MainActivityTest {
         });
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.elnotia.yasser_abdel_wahab");
-        activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(MainActivity.class), intent).setup().get();
+        controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(MainActivity.class), intent).setup();
+        activity = controller.get();
         String[] urls = activity.songs_urls;
         for (int i = 0; i < urls.length; i++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(urls[i]), new MediaInfo(durationOf(i), 0));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(urls[i]), new MediaInfo(durationOf(i), BUFFERING));
         }
         ShadowMediaPlayer.addException(DataSource.toDataSource(urls[7]), new IOException("unreachable"));
+        // As on a phone, a call in the wrong state throws or puts the player in its error state.
+        shadowOf(player).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);
+    }
+
+    @After
+    public void close() {
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void idle(int millis) {
@@ -84,7 +102,8 @@ public class MainActivityTest {
         return shadowOf(play.getBackground()).getCreatedFromResId();
     }
 
-    private void assertPlaying(int track) {
+    private void assertPlayingOnceBuffered(int track) {
+        idle(BUFFERING);
         assertEquals(DataSource.toDataSource(activity.songs_urls[track]), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
         assertEquals(activity.songs_name[track], text(R.id.name));
@@ -107,8 +126,12 @@ public class MainActivityTest {
 
     @Test
     public void tappingARowPlaysItsTrack() {
+        long before = SystemClock.uptimeMillis();
         tapRow(5);
-        assertPlaying(5);
+        // The stream buffers off the UI thread, so the tap returns before it is ready.
+        assertTrue(SystemClock.uptimeMillis() - before < BUFFERING);
+        assertFalse(player.isPlaying());
+        assertPlayingOnceBuffered(5);
         assertEquals(android.R.drawable.ic_media_pause, playIcon());
     }
 
@@ -116,23 +139,23 @@ public class MainActivityTest {
     public void nextPlaysTheFollowingTrackAndWrapsToTheFirst() {
         tapRow(40);
         click(R.id.imageButton_next);
-        assertPlaying(41);
+        assertPlayingOnceBuffered(41);
         click(R.id.imageButton_next);
-        assertPlaying(0);
+        assertPlayingOnceBuffered(0);
     }
 
     @Test
     public void previousPlaysTheTrackBeforeAndWrapsToTheLast() {
         click(R.id.imageButton_prev);
-        assertPlaying(41);
+        assertPlayingOnceBuffered(41);
         click(R.id.imageButton_prev);
-        assertPlaying(40);
+        assertPlayingOnceBuffered(40);
     }
 
     @Test
     public void playPausesAndResumesWhereItPaused() {
         click(R.id.imageButton_play);
-        assertPlaying(0);
+        assertPlayingOnceBuffered(0);
         assertEquals(android.R.drawable.ic_media_pause, playIcon());
         idle(3000);
         click(R.id.imageButton_play);
@@ -141,13 +164,15 @@ public class MainActivityTest {
         int pausedAt = player.getCurrentPosition();
         idle(5000);
         click(R.id.imageButton_play);
-        assertPlaying(0);
+        assertTrue(player.isPlaying());
         assertEquals(pausedAt, player.getCurrentPosition());
+        assertPlayingOnceBuffered(0);
     }
 
     @Test
     public void draggingTheSeekBarMovesPlayback() {
         tapRow(2);
+        idle(BUFFERING);
         SeekBar bar = seekBar();
         SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
         listener.onStartTrackingTouch(bar);
@@ -159,22 +184,41 @@ public class MainActivityTest {
 
     @Test
     public void seekBarAndTimeLabelFollowPlayback() throws InterruptedException {
+        // The first track plays to its end, then a longer one follows.
+        tapRow(0);
+        idle(BUFFERING + durationOf(0));
+        waitForBar(durationOf(0));
         tapRow(3);
-        idle(3000);
-        for (int i = 0; i < 100 && seekBar().getProgress() < 3000; i++) {
+        idle(BUFFERING + 3000);
+        waitForBar(3000);
+        assertEquals(3000, seekBar().getProgress());
+        idle(1000);
+        assertTrue(text(R.id.textViewCurrentTime).matches("0:0[34]"));
+    }
+
+    /** The polling thread sleeps real time, so wait a bounded while for it to move the bar. */
+    private void waitForBar(int progress) throws InterruptedException {
+        for (int i = 0; i < 100 && seekBar().getProgress() != progress; i++) {
             Thread.sleep(50);
         }
-        assertTrue(seekBar().getProgress() >= 3000);
-        idle(1000);
-        assertNotEquals("0:00", text(R.id.textViewCurrentTime));
     }
 
     @Test
     public void backStopsPlaybackAndFinishes() {
         tapRow(1);
+        idle(BUFFERING);
         activity.onBackPressed();
         assertEquals(State.STOPPED, shadowOf(player).getState());
         assertTrue(activity.isFinishing());
+        // Once destroyed, the polling thread has ended, the player is released and the label
+        // timer no longer ticks.
+        controller.pause().stop().destroy();
+        assertFalse(activity.updateSeekBar.isAlive());
+        assertEquals(State.END, shadowOf(player).getState());
+        TextView currentTime = activity.findViewById(R.id.textViewCurrentTime);
+        currentTime.setText("");
+        idle(2000);
+        assertEquals("", currentTime.getText().toString());
     }
 
     @Test
@@ -188,6 +232,12 @@ public class MainActivityTest {
     @Test
     public void unreachableStreamIsCaughtAndTheRowNameShows() {
         tapRow(7);
+        idle(BUFFERING);
         assertEquals(activity.songs_name[7], text(R.id.name));
+        // Nothing is started on the player that holds no stream, from the row or from play.
+        assertEquals(State.IDLE, shadowOf(player).getState());
+        click(R.id.imageButton_play);
+        idle(BUFFERING);
+        assertEquals(State.IDLE, shadowOf(player).getState());
     }
 }
