@@ -243,7 +243,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i< songs_urls.length; i++) {
             // Replacing the whole URL with the name leaves quran[i] equal to songs_name[i]. The
             // loop bound is songs_urls.length, so quran and songs_name must be at least that long.
-            quran[i] = songs_urls[i].toString().replace(songs_urls[i],songs_name[i]);
+            quran[i] = songs_urls[i].replace(songs_urls[i],songs_name[i]);
         }
         // Create ArrayAdapter using the song names
         final ArrayAdapter<String> ayoubList = new ArrayAdapter<String> (
@@ -278,7 +278,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // On click of each item in the list view
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String.valueOf(parent.getItemAtPosition(position));
                 //Sets the counter variable to the current itemID
                 counter = position;
                 try {
