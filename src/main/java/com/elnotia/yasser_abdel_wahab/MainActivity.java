@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Filled in onCreate with the display name for each index. It must hold at least
      * songs_urls.length (42) entries, or the fill loop throws ArrayIndexOutOfBoundsException.
      */
-    public String[] quran = {"", "", "", "", "", "", "", "",
+    public String[] songTitles = {"", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "",
@@ -59,7 +59,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             "", "", ""};
 
     /**
-     * Parallel to songs_name and quran by index. A list row, counter and these arrays all share
+     * Parallel to songs_name and songTitles by index. A list row, counter and these arrays all share
      * one index, so adding, removing or reordering an entry here needs the same change in both
      * other arrays.
      */
@@ -241,9 +241,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         ListView lv = (ListView) findViewById(R.id.lv);
         // Set the Arabic song names
         for (int i = 0; i< songs_urls.length; i++) {
-            // Replacing the whole URL with the name leaves quran[i] equal to songs_name[i]. The
-            // loop bound is songs_urls.length, so quran and songs_name must be at least that long.
-            quran[i] = songs_urls[i].replace(songs_urls[i],songs_name[i]);
+            // Replacing the whole URL with the name leaves songTitles[i] equal to songs_name[i]. The
+            // loop bound is songs_urls.length, so songTitles and songs_name must be at least that long.
+            songTitles[i] = songs_urls[i].replace(songs_urls[i],songs_name[i]);
         }
         // Create ArrayAdapter using the song names
         final ArrayAdapter<String> ayoubList = new ArrayAdapter<String> (
@@ -303,7 +303,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
                 btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
                 // Set Text View to hold the name of the song
-                name.setText(quran[position]);
+                name.setText(songTitles[position]);
                 // An interstitial is shown on a track change only if one has finished loading.
                 // Otherwise playback goes on with no ad.
                 if (mInterstitialAd.isLoaded()) {
@@ -371,7 +371,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                name.setText(quran[counter]);
+                name.setText(songTitles[counter]);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                     requestNewInterstitial();
@@ -433,7 +433,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                name.setText(quran[counter]);
+                name.setText(songTitles[counter]);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                     requestNewInterstitial();
@@ -492,7 +492,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                name.setText(quran[counter]);
+                name.setText(songTitles[counter]);
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                     requestNewInterstitial();
